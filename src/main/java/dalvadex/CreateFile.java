@@ -26,38 +26,37 @@ public class CreateFile {
 		File f = new File(path);
 		// Content is written only when nothing exists at the target yet. An existing file is never
 		// overwritten.
-		if (!f.exists() || f.isDirectory()){
+		if (!f.exists()){
 			String sCurrentLine;
 			String elem;
 			
-			BufferedWriter bWritter = new BufferedWriter(new FileWriter(path));
-			BufferedReader bReader = new BufferedReader(new FileReader(template));
-			
-			// The properties are loaded again for each file, so the values SetProperties just
-			// stored are used.
-			FileInputStream in = new FileInputStream(PROPS);
-			Properties props = new Properties();
-			props.load(in);
-			in.close();
-			
-			// Replace every #KEY# placeholder with its property value, and #UUID# with a fresh UUID
-			while ((sCurrentLine = bReader.readLine()) != null) {
-				Enumeration<Object> e = props.keys();
-				while(e.hasMoreElements()){
-					elem = (String)e.nextElement();
-					// replaceAll reads the key as a regex and the value as a replacement string,
-					// so a '$' or '\' in a value is interpreted, not copied.
-					sCurrentLine = sCurrentLine.replaceAll("#" + elem + "#", props.getProperty(elem));
+			// The template is opened first, so a template that fails to open leaves no output file.
+			// Both are closed even when reading or writing throws.
+			try (BufferedReader bReader = new BufferedReader(new FileReader(template));
+					BufferedWriter bWritter = new BufferedWriter(new FileWriter(path))) {
+				// The properties are loaded again for each file, so the values SetProperties just
+				// stored are used.
+				FileInputStream in = new FileInputStream(PROPS);
+				Properties props = new Properties();
+				props.load(in);
+				in.close();
+				
+				// Replace every #KEY# placeholder with its property value, and #UUID# with a fresh UUID
+				while ((sCurrentLine = bReader.readLine()) != null) {
+					Enumeration<Object> e = props.keys();
+					while(e.hasMoreElements()){
+						elem = (String)e.nextElement();
+						// replaceAll reads the key as a regex and the value as a replacement string,
+						// so a '$' or '\' in a value is interpreted, not copied.
+						sCurrentLine = sCurrentLine.replaceAll("#" + elem + "#", props.getProperty(elem));
+					}
+					// One new UUID is made per line, so every #UUID# on the same line gets the same
+					// value.
+					sCurrentLine = sCurrentLine.replaceAll("#UUID#", java.util.UUID.randomUUID().toString());
+					bWritter.append(sCurrentLine);
+					bWritter.newLine();
 				}
-				// One new UUID is made per line, so every #UUID# on the same line gets the same
-				// value.
-				sCurrentLine = sCurrentLine.replaceAll("#UUID#", java.util.UUID.randomUUID().toString());
-				bWritter.append(sCurrentLine);
-				bWritter.newLine();
 			}
-			
-			bReader.close();
-			bWritter.close();
 			return true;
 		}
 		return false;

@@ -16,11 +16,10 @@ public class CreateStructure {
 		FileInputStream in = new FileInputStream(PROPS);
 		Properties props = new Properties();
 		props.load(in);
+		in.close();
 		
 		// The walk starts at the template root.
 		dirsAndFiles(new File(props.getProperty(TEMPLATE)), props, txtArea, debug);
-		
-		in.close();
 	}
 	
 	private void dirsAndFiles(File node, Properties props, JTextArea txtArea, boolean debug) throws IOException{
@@ -30,8 +29,10 @@ public class CreateStructure {
 		// The template root itself is skipped. Only its descendants are mapped under PATH.
 		if (node.getPath().length() > props.getProperty(TEMPLATE).length()){
 			// With TEMPLATE=template and PATH=D:/Example/Domain/Category, template/#SERVICE#
-			// becomes D:/Example/Domain/Category/#SERVICE# before placeholders are replaced.
-			dir = props.getProperty(PATH) + node.getPath().replace(props.getProperty(TEMPLATE), "");
+			// becomes D:/Example/Domain/Category/#SERVICE# before placeholders are replaced. Only the
+			// leading template root is cut, measured as File writes it (native separators, no
+			// trailing slash).
+			dir = props.getProperty(PATH) + node.getPath().substring(new File(props.getProperty(TEMPLATE)).getPath().length());
 			
 			Enumeration<Object> e = props.keys();
 			while(e.hasMoreElements()){

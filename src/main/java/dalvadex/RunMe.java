@@ -160,8 +160,9 @@ public class RunMe extends JFrame implements ActionListener{
 				JOptionPane.ERROR_MESSAGE
 			);
 			e.printStackTrace();
+			return;
 		}
-		// Shown after every run, including after the error dialog.
+		// Shown only after a run that did not fail.
 		JOptionPane.showMessageDialog(
 			RunMe.this, 
 			"Done.",

@@ -19,10 +19,6 @@ public class SetProperties {
 		props.load(in);
 		in.close();
 		
-		// Opening the output truncates the file, which is why the existing values are loaded
-		// first.
-		FileOutputStream out = new FileOutputStream(PROPS);
-		
 		props.setProperty(TEMPLATE, template);
 		props.setProperty(PATH, path);
 		// The path is split on '/': D:/Example/Domain/Category gives DOMAIN=Domain and
@@ -37,6 +33,9 @@ public class SetProperties {
 		props.setProperty(REQUEST, java.util.UUID.randomUUID().toString());
 		props.setProperty(RESPONSE,  java.util.UUID.randomUUID().toString());
 		
+		// Opening the output truncates the file, so it is opened only once every value is set:
+		// input that throws above leaves the stored values as they were.
+		FileOutputStream out = new FileOutputStream(PROPS);
 		props.store(out, null);
 		out.close();
 		

@@ -53,6 +53,11 @@ public class CreateTest {
 		assertTrue(content.contains("request=" + props.getProperty(REQUEST) + "\n"));
 		assertTrue(content.contains("response=" + props.getProperty(RESPONSE) + "\n"));
 		assertFalse(content.matches("(?s).*#[A-Z]+#.*"));
+		
+		// A trailing slash on the template folder still maps its entries under the domain path.
+		String other = tmp.getRoot().getPath() + "/Other/Category";
+		create(other, "_v1", "template/", false);
+		assertTrue(created(other).isFile());
 	}
 	
 	@Test
@@ -81,6 +86,7 @@ public class CreateTest {
 	@Test
 	public void badInputThrows() throws Exception{
 		String path = tmp.getRoot().getPath() + "/Domain/Category";
+		create(path, "_v1", "template", false);
 		try {
 			create("Category", "_v1", "template", false);
 			fail("single segment path");
@@ -89,6 +95,12 @@ public class CreateTest {
 			create(path, "v1", "template", false);
 			fail("version without _v");
 		} catch (ArrayIndexOutOfBoundsException e) {}
+		// Bad input leaves the stored values of the last good run.
+		Properties props = new Properties();
+		FileInputStream in = new FileInputStream(PROPS);
+		props.load(in);
+		in.close();
+		assertEquals(path, props.getProperty(PATH));
 		try {
 			create(path, "_v1", "target/no-template", false);
 			fail("missing template");
