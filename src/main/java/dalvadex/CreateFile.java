@@ -33,7 +33,7 @@ public class CreateFile {
 			// The template is opened first, so a template that fails to open leaves no output file.
 			// Both are closed even when reading or writing throws.
 			try (BufferedReader bReader = new BufferedReader(new FileReader(template));
-					BufferedWriter bWritter = new BufferedWriter(new FileWriter(path))) {
+					BufferedWriter bWriter = new BufferedWriter(new FileWriter(path))) {
 				// The properties are loaded again for each file, so the values SetProperties just
 				// stored are used.
 				FileInputStream in = new FileInputStream(PROPS);
@@ -53,8 +53,8 @@ public class CreateFile {
 					// One new UUID is made per line, so every #UUID# on the same line gets the same
 					// value.
 					sCurrentLine = sCurrentLine.replaceAll("#UUID#", java.util.UUID.randomUUID().toString());
-					bWritter.append(sCurrentLine);
-					bWritter.newLine();
+					bWriter.append(sCurrentLine);
+					bWriter.newLine();
 				}
 			}
 			return true;

@@ -89,28 +89,28 @@ public class RunMe extends JFrame implements ActionListener{
 		cp.setLayout(new BoxLayout(cp, BoxLayout.PAGE_AXIS));
 		cp.setName(RunMe.TAG);
 
-		JPanel buttonPane = new JPanel();
-		buttonPane.setLayout(new FlowLayout(FlowLayout.LEFT));
-		buttonPane.add(path_lbl);
-		buttonPane.add(textField_PATH);
+		JPanel pathPane = new JPanel();
+		pathPane.setLayout(new FlowLayout(FlowLayout.LEFT));
+		pathPane.add(path_lbl);
+		pathPane.add(textField_PATH);
 		
-		JPanel inputPane = new JPanel();
-		inputPane.setLayout(new FlowLayout(FlowLayout.LEFT));
-		inputPane.add(service_lbl);
-		inputPane.add(textField_SERVICE);
+		JPanel servicePane = new JPanel();
+		servicePane.setLayout(new FlowLayout(FlowLayout.LEFT));
+		servicePane.add(service_lbl);
+		servicePane.add(textField_SERVICE);
 		
-		JPanel statusPane = new JPanel();
-		statusPane.setLayout(new FlowLayout(FlowLayout.LEFT));
-		statusPane.add(template_lbl);
-		statusPane.add(textField_TEMPLATE_PATH);
-		statusPane.add(version_lbl);
-		statusPane.add(textField_VERSION);
-		statusPane.add(cbDBug);
-		statusPane.add(button);
+		JPanel templatePane = new JPanel();
+		templatePane.setLayout(new FlowLayout(FlowLayout.LEFT));
+		templatePane.add(template_lbl);
+		templatePane.add(textField_TEMPLATE_PATH);
+		templatePane.add(version_lbl);
+		templatePane.add(textField_VERSION);
+		templatePane.add(cbDBug);
+		templatePane.add(button);
 		
-		cp.add(buttonPane);
-		cp.add(inputPane);
-		cp.add(statusPane);
+		cp.add(pathPane);
+		cp.add(servicePane);
+		cp.add(templatePane);
 
 		// The log area is in the window only while the debug box is ticked. pack() resizes the
 		// frame to fit.
